@@ -67,7 +67,7 @@ public final class MainActivity extends AppCompatActivity {
         setSupportActionBar(toolbar2);
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.s(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         ((Button) findViewById(R.id.button)).setOnClickListener(clickedView -> onButtonClicked(this, clickedView));
 

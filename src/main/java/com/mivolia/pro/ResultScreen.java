@@ -85,7 +85,7 @@ public final class ResultScreen extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.s(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -182,7 +182,7 @@ public final class ResultScreen extends AppCompatActivity {
             edit.apply();
             outputText_language.setText(getString(languageResId));
             String string = getString(helloStringIds[buttonNumber]);
-            String string2 = z1.d_2.e(string);
+            String string2 = string;
             outputText_hello.setText(string2);
             // Shows the updated count just stored.
             Toast.makeText(getApplicationContext(), String.valueOf(tapCount), toastDuration).show();

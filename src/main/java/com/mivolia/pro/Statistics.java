@@ -15,6 +15,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.jjoe64.graphview.GraphView;
+import com.jjoe64.graphview.helper.StaticLabelsFormatter;
+import com.jjoe64.graphview.series.BarGraphSeries;
+import com.jjoe64.graphview.series.DataPoint;
 
 import hello.world.pro.R;
 
@@ -43,12 +46,12 @@ public final class Statistics extends AppCompatActivity {
     private int maxCount;
 
     // Bar colour depends on the bar's x position.
-    private static final int barColor(k1.c_2 point) {
-        // Blue is always 100. Red casts a() before integer division, and green takes the absolute
-        // value. For example, a() = 4 gives red 1020/7 = 145 and green 255; a() = 2 gives red 72
+    private static final int barColor(DataPoint point) {
+        // Blue is always 100. Red casts getX() before integer division, and green takes the absolute
+        // value. For example, getX() = 4 gives red 1020/7 = 145 and green 255; getX() = 2 gives red 72
         // and green 127.
-        return Color.rgb((int) point.a() * 255 / 7,
-                         (int) Math.abs(point.a() * 255 / 4), 100);
+        return Color.rgb((int) point.getX() * 255 / 7,
+                         (int) Math.abs(point.getX() * 255 / 4), 100);
     }
 
     private final void openAboutScreen() {
@@ -82,7 +85,7 @@ public final class Statistics extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.s(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         labels = new String[]{"",
                               getResources().getString(R.string.button_english),
@@ -95,7 +98,7 @@ public final class Statistics extends AppCompatActivity {
                               ""};
 
         GraphView graph = (GraphView) findViewById(R.id.stat_bar_graph);
-        k1.c_2[] points = new k1.c_2[buttonCount + 2];
+        DataPoint[] points = new DataPoint[buttonCount + 2];
         // Reads keys "0" to "8". Keys 0 and 8 are not language numbers, so they normally read as
         // the default 0 and form the empty end slots.
         for (int i = 0; i <= buttonCount + 1; i++) {
@@ -106,33 +109,33 @@ public final class Statistics extends AppCompatActivity {
             if (maxCount < currentCount) {
                 maxCount = currentCount;
             }
-            points[i] = new k1.c_2(i, currentCount);
+            points[i] = new DataPoint(i, currentCount);
             System.out.println((Object) ("Point: " + points + ""));
         }
-        k1.a_2 series = new k1.a_2(points);
-        series.q(true);
-        series.r(true);
-        graph.a(series);
-        series.s(40);
-        series.t(dataPoint -> barColor((k1.c_2) dataPoint));
-        series.r(true);
-        series.u(-16776961);
-        graph.getViewport().E(true);
-        graph.getViewport().C(0.0d);
+        BarGraphSeries<DataPoint> series = new BarGraphSeries<>(points);
+        series.setAnimated(true);
+        series.setDrawValuesOnTop(true);
+        graph.addSeries(series);
+        series.setSpacing(40);
+        series.setValueDependentColor(dataPoint -> barColor((DataPoint) dataPoint));
+        series.setDrawValuesOnTop(true);
+        series.setValuesOnTopColor(-16776961);
+        graph.getViewport().setXAxisBoundsManual(true);
+        graph.getViewport().setMinX(0.0d);
         // The x range 0 to 8 covers exactly the nine points and labels.
-        graph.getViewport().A(buttonCount + 1);
-        graph.getViewport().F(true);
+        graph.getViewport().setMaxX(buttonCount + 1);
+        graph.getViewport().setYAxisBoundsManual(true);
         // This adds 5% headroom above the tallest bar, rounded up. For example, 20 becomes 21, 1
         // becomes 2, and 0 stays 0.
         maxCount = (int) Math.ceil((double) maxCount * 1.05d);
-        graph.getViewport().D(0.0d);
-        graph.getViewport().B(maxCount);
-        j1.a_2 labelRenderer = new j1.a_2(graph);
-        labelRenderer.e(labels);
-        graph.getGridLabelRenderer().P(labelRenderer);
+        graph.getViewport().setMinY(0.0d);
+        graph.getViewport().setMaxY(maxCount);
+        StaticLabelsFormatter labelRenderer = new StaticLabelsFormatter(graph);
+        labelRenderer.setHorizontalLabels(labels);
+        graph.getGridLabelRenderer().setLabelFormatter(labelRenderer);
         // Orientation 1 is Configuration.ORIENTATION_PORTRAIT, so this only applies in portrait.
         if (getResources().getConfiguration().orientation == 1) {
-            graph.getGridLabelRenderer().O(135);
+            graph.getGridLabelRenderer().setHorizontalLabelsAngle(135);
         }
     }
 
