@@ -48,10 +48,10 @@ public final class Statistics extends AppCompatActivity {
     // Bar colour depends on the bar's x position.
     private static final int barColor(DataPoint point) {
         // Blue is always 100. Red casts getX() before integer division, and green takes the
-        // absolute value. For example, getX() = 4 gives red 1020/7 = 145 and green 255; getX() = 2
-        // gives red 72 and green 127.
+        // absolute value, capped at 255 from getX() = 4 on. For example, getX() = 4 gives red
+        // 1020/7 = 145 and green 255; getX() = 2 gives red 72 and green 127.
         return Color.rgb((int) point.getX() * 255 / 7,
-                         (int) Math.abs(point.getX() * 255 / 4), 100);
+                         (int) Math.min(255, Math.abs(point.getX() * 255 / 4)), 100);
     }
 
     private final void openAboutScreen() {

@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
 import com.jjoe64.graphview.GraphView;
 import com.jjoe64.graphview.Viewport;
+import com.jjoe64.graphview.series.BarGraphSeries;
 import com.jjoe64.graphview.series.DataPoint;
 import com.jjoe64.graphview.series.Series;
 
@@ -57,6 +59,10 @@ public class StatisticsTest {
             assertEquals(counts[x], point.getY(), 0);
         }
         assertFalse(points.hasNext());
+        // Green stays within 0-255 for the last languages instead of bleeding into red.
+        int color = ((BarGraphSeries<DataPoint>) series).getValueDependentColor().get(new DataPoint(5, 1));
+        assertEquals(182, Color.red(color));
+        assertEquals(255, Color.green(color));
 
         Viewport viewport = graph.getViewport();
         assertEquals(0, viewport.getMinX(false), 0);
