@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -38,9 +37,7 @@ public final class AboutScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aboutscreen);
 
-        View aboutScreen = findViewById(R.id.aboutscreen);
-
-        TextView aboutScreen_textView = (TextView) aboutScreen;
+        TextView aboutScreen_textView = (TextView) findViewById(R.id.aboutscreen);
         // about_full_text is a format string filled with about_text and then version, in that
         // order. Swapping the arguments swaps what appears in each placeholder.
         aboutScreen_textView.setText(getString(R.string.about_full_text, getString(R.string.about_text), getString(R.string.version)));

@@ -61,10 +61,8 @@ public final class MainActivity extends AppCompatActivity {
 
         setContentView(R.layout.main);
 
-        View findViewById = findViewById(R.id.toolbar);
-        Toolbar toolbar2 = (Toolbar) findViewById;
-        toolbar = toolbar2;
-        setSupportActionBar(toolbar2);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);

@@ -170,20 +170,16 @@ public final class ResultScreen extends AppCompatActivity {
             outputText_language.setText(R.string.no_button_selected);
         } else {
             // Count how often this language has been shown.
-            SharedPreferences sharedPreferences = preferences;
             // The key is the button number as text. For example, the first Russian view reads "3"
             // as 0 and stores 1.
-            tapCount = sharedPreferences.getInt(String.valueOf(buttonNumber), 0) + 1;
-            SharedPreferences sharedPreferences2 = preferences;
-            SharedPreferences.Editor edit = sharedPreferences2.edit();
+            tapCount = preferences.getInt(String.valueOf(buttonNumber), 0) + 1;
+            SharedPreferences.Editor edit = preferences.edit();
             edit.putInt(String.valueOf(buttonNumber), tapCount);
             // apply() writes in the background, but the new value is visible at once to later
             // reads of these preferences.
             edit.apply();
             outputText_language.setText(getString(languageResId));
-            String string = getString(helloStringIds[buttonNumber]);
-            String string2 = string;
-            outputText_hello.setText(string2);
+            outputText_hello.setText(getString(helloStringIds[buttonNumber]));
             // Shows the updated count just stored.
             Toast.makeText(getApplicationContext(), String.valueOf(tapCount), toastDuration).show();
         }

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -72,14 +71,11 @@ public final class Statistics extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // This must be the same file name ResultScreen writes to.
-        SharedPreferences preferences = getSharedPreferences(prefsName, 0);
-        this.preferences = preferences;
+        preferences = getSharedPreferences(prefsName, 0);
         setContentView(R.layout.statistics);
 
-        View findViewById = findViewById(R.id.statistics);
-        TextView textView = (TextView) findViewById;
-        titleView = textView;
-        textView.setText(getString(R.string.stat_title));
+        titleView = (TextView) findViewById(R.id.statistics);
+        titleView.setText(getString(R.string.stat_title));
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -102,8 +98,7 @@ public final class Statistics extends AppCompatActivity {
         // Reads keys "0" to "8". Keys 0 and 8 are not language numbers, so they normally read as
         // the default 0 and form the empty end slots.
         for (int i = 0; i <= buttonCount + 1; i++) {
-            SharedPreferences sharedPreferences = this.preferences;
-            currentCount = sharedPreferences.getInt(String.valueOf(i), 0);
+            currentCount = preferences.getInt(String.valueOf(i), 0);
             // maxCount is a field that starts at 0. It ends as the highest count across all nine
             // slots.
             if (maxCount < currentCount) {
