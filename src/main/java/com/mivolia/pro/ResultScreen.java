@@ -81,7 +81,7 @@ public final class ResultScreen extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.resultscreen);
-        preferences = getSharedPreferences(prefsName, 0);
+        preferences = getSharedPreferences(prefsName, MODE_PRIVATE);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();

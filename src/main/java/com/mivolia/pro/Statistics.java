@@ -2,6 +2,7 @@ package com.mivolia.pro;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
@@ -71,7 +72,7 @@ public final class Statistics extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // This must be the same file name ResultScreen writes to.
-        preferences = getSharedPreferences(prefsName, 0);
+        preferences = getSharedPreferences(prefsName, MODE_PRIVATE);
         setContentView(R.layout.statistics);
 
         titleView = (TextView) findViewById(R.id.statistics);
@@ -114,7 +115,7 @@ public final class Statistics extends AppCompatActivity {
         series.setSpacing(40);
         series.setValueDependentColor(dataPoint -> barColor((DataPoint) dataPoint));
         series.setDrawValuesOnTop(true);
-        series.setValuesOnTopColor(-16776961);
+        series.setValuesOnTopColor(Color.BLUE);
         graph.getViewport().setXAxisBoundsManual(true);
         graph.getViewport().setMinX(0.0d);
         // The x range 0 to 8 covers exactly the nine points and labels.
@@ -129,7 +130,7 @@ public final class Statistics extends AppCompatActivity {
         labelRenderer.setHorizontalLabels(labels);
         graph.getGridLabelRenderer().setLabelFormatter(labelRenderer);
         // Orientation 1 is Configuration.ORIENTATION_PORTRAIT, so this only applies in portrait.
-        if (getResources().getConfiguration().orientation == 1) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             graph.getGridLabelRenderer().setHorizontalLabelsAngle(135);
         }
     }
