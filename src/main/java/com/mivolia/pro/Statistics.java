@@ -106,14 +106,14 @@ public final class Statistics extends AppCompatActivity {
                 maxCount = currentCount;
             }
             points[i] = new DataPoint(i, currentCount);
-            System.out.println((Object) ("Point: " + points + ""));
+            System.out.println("Point: " + points);
         }
         BarGraphSeries<DataPoint> series = new BarGraphSeries<>(points);
         series.setAnimated(true);
         series.setDrawValuesOnTop(true);
         graph.addSeries(series);
         series.setSpacing(40);
-        series.setValueDependentColor(dataPoint -> barColor((DataPoint) dataPoint));
+        series.setValueDependentColor(dataPoint -> barColor(dataPoint));
         series.setDrawValuesOnTop(true);
         series.setValuesOnTopColor(Color.BLUE);
         graph.getViewport().setXAxisBoundsManual(true);
@@ -126,9 +126,9 @@ public final class Statistics extends AppCompatActivity {
         maxCount = (int) Math.ceil((double) maxCount * 1.05d);
         graph.getViewport().setMinY(0.0d);
         graph.getViewport().setMaxY(maxCount);
-        StaticLabelsFormatter labelRenderer = new StaticLabelsFormatter(graph);
-        labelRenderer.setHorizontalLabels(labels);
-        graph.getGridLabelRenderer().setLabelFormatter(labelRenderer);
+        StaticLabelsFormatter labelFormatter = new StaticLabelsFormatter(graph);
+        labelFormatter.setHorizontalLabels(labels);
+        graph.getGridLabelRenderer().setLabelFormatter(labelFormatter);
         // Orientation 1 is Configuration.ORIENTATION_PORTRAIT, so this only applies in portrait.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             graph.getGridLabelRenderer().setHorizontalLabelsAngle(135);
